@@ -2,6 +2,7 @@ package com.belberen.bridge.message;
 
 import android.content.res.AssetManager;
 import android.util.Log;
+import android.webkit.JavascriptInterface;
 
 import com.belberen.bridge.define.EventDefine;
 import com.belberen.bridge.define.LogDefine;
@@ -14,6 +15,7 @@ import com.belberen.bridge.event.pay.EventIAPData;
 import com.belberen.bridge.module.ModuleManager;
 import com.belberen.bridge.tool.ActivityTool;
 import com.belberen.bridge.tool.PlatformTool;
+import com.belberen.h5.MainActivity;
 import com.belberen.util.ZLibUtils;
 
 import java.io.IOException;
@@ -34,6 +36,7 @@ public class GameMessage {
      * @param jsonStr 事件参数
      * @return 处理结果
      */
+    @JavascriptInterface
     public static String PopEvent(String eventName, String jsonStr) {
         try {
             // The JSON is parsed before the name is checked, so a JSONException can occur even for
@@ -115,15 +118,18 @@ public class GameMessage {
     }
 
     //解压zip
+    @JavascriptInterface
     public static int unZipFile(String src, final String dest) {
         // Returns the result code from ZLibUtils unchanged.
         return ZLibUtils.GetInstance().unZipFile(src, dest);
     }
 
+    @JavascriptInterface
     public static int unityLog(String tag, String msg) {
         return 0;
     }
 
+    @JavascriptInterface
     public static int getConfigInt(final String key) {
         String value = PlatformTool.GetCommonDataByKey(key);
         // parseInt throws NumberFormatException for null or non-numeric values, e.g. "10" gives 10
@@ -131,72 +137,89 @@ public class GameMessage {
         return Integer.parseInt(value);
     }
 
+    @JavascriptInterface
     public static String getConfigStr(final String key) {
         return PlatformTool.GetCommonDataByKey(key);
     }
 
+    @JavascriptInterface
     public static String GetDeviceUniqueSymbol() {
         return PlatformTool.GetDeviceUniqueSymbol();
     }
 
+    @JavascriptInterface
     public static void OpenUrl(final String url) {
         PlatformTool.OpenUrl(url);
     }
 
+    @JavascriptInterface
     public static String GetDeviceIp() {
         return PlatformTool.GetDeviceIp();
     }
 
+    @JavascriptInterface
     public static boolean GetIsEmulator() {
         return PlatformTool.GetIsEmulator();
     }
 
+    @JavascriptInterface
     public static String GetNetworkType() {
         return PlatformTool.GetNetworkType();
     }
 
+    @JavascriptInterface
     public static String GetSdCardPath() {
         return PlatformTool.GetSdCardPath();
     }
 
+    @JavascriptInterface
     public static String GetElectricity() {
         return PlatformTool.GetElectricity();
     }
 
+    @JavascriptInterface
     public static String GetCommonDataByTagName(final String key) {
         return PlatformTool.GetCommonDataByTagName(key);
     }
 
+    @JavascriptInterface
     public static String GetMetaDataString(String key) {
         return PlatformTool.GetMetaDataString(key);
     }
 
+    @JavascriptInterface
     public static int GetMetaDataInt(String key) {
         return PlatformTool.GetMetaDataInt(key);
     }
 
+    @JavascriptInterface
     public static String UpdateApk(final String url) {
         PlatformTool.UpdateApk(url);
         // Always returns "0", regardless of what the update call does.
         return "0";
     }
 
+    @JavascriptInterface
     public static String GetProValue(final String key) {
         return PlatformTool.GetProValue(key);
     }
 
+    @JavascriptInterface
     public static String GetPaymentItems() {
         return PlatformTool.GetPaymentItems();
     }
 
+    @JavascriptInterface
     public static String GetMobileInfo() {
         return PlatformTool.GetMobileInfo();
     }
 
+    @JavascriptInterface
     public static String GetMacAddress() {
         return PlatformTool.GetMacAddress();
     }
 
+    @JavascriptInterface
     public static void LuaLog(final String msg) {
         PlatformTool.LuaLog(msg);
     }
@@ -205,6 +228,7 @@ public class GameMessage {
      * Checks whether the asset exists by trying to open it. Any IOException, including a missing
      * file, yields false.
      */
+    @JavascriptInterface
     public static boolean checkAssetFile(final String file) {
         AssetManager assets = ActivityTool.getAssetManager();
         System.out.print("Unity" + file);
@@ -229,17 +253,20 @@ public class GameMessage {
         return true;
     }
 
+    @JavascriptInterface
     public static boolean installApk(final String apkPath) {
         return PlatformTool.installApk(apkPath);
     }
 
+    @JavascriptInterface
     public static String HideSplash() {
         ActivityTool.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                ((MainActivity) ActivityTool.getActivity()).hideSplash();
             }
         });
-        // Always returns "0"; the posted runnable has an empty body.
+        // Always returns "0"; the splash view is hidden on the UI thread.
         return "0";
     }
 }

@@ -1,11 +1,13 @@
 package com.belberen.bridge.message;
 
+import com.belberen.bridge.tool.ActivityTool;
+import com.belberen.h5.MainActivity;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Builds messages for the script side. None of the CallLua overloads sends anything, and the two
- * that create their own object discard it.
+ * Builds messages for the script side. Each CallLua overload sends its message to the page.
  */
 public class JavaMessage {
     public static final String ON_LOGIN_SUCCESS = "OnLoginSuccess";
@@ -15,7 +17,7 @@ public class JavaMessage {
     public static final String ON_RIGISTER_SUCCESS = "OnRigisterSuccess";
 
     /**
-     * 为发往lua的消息写入事件名（消息本身不会被发送）
+     * 为发往lua的消息写入事件名，并发送给页面
      * @param callEvent 事件名
      * @param jsonObj 事件参数
      */
@@ -28,6 +30,7 @@ public class JavaMessage {
             e.printStackTrace();
 
         }
+        send(jsonObj);
     }
 
     public static void CallLua(String callEvent, String msg){
@@ -41,6 +44,7 @@ public class JavaMessage {
         } catch(JSONException e) {
             e.printStackTrace();
         }
+        send(jsonObj);
     }
 
     public static void CallLua(String callEvent){
@@ -51,6 +55,12 @@ public class JavaMessage {
         } catch(JSONException e) {
             e.printStackTrace();
         }
+        send(jsonObj);
+    }
+
+    /** Hands the message to the page shown by the game activity. */
+    private static void send(JSONObject jsonObj) {
+        ((MainActivity) ActivityTool.getActivity()).sendToPage(jsonObj);
     }
 
     /**
