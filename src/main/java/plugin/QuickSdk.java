@@ -26,14 +26,12 @@ public class QuickSdk extends IModule implements IWrapperAccount, IWrapperAccoun
 
     @Override
     public void login(JSONObject params) {
-        Activity activity = ActivityTool.getActivity();
-        activity.runOnUiThread(() -> User.getInstance().login(activity));
+        ActivityTool.getActivity().runOnUiThread(() -> User.getInstance().login(ActivityTool.getActivity()));
     }
 
     @Override
     public void logout(JSONObject params) {
-        Activity activity = ActivityTool.getActivity();
-        activity.runOnUiThread(() -> User.getInstance().logout(activity));
+        ActivityTool.getActivity().runOnUiThread(() -> User.getInstance().logout(ActivityTool.getActivity()));
     }
 
     @Override

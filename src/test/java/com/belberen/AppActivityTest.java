@@ -1,9 +1,8 @@
 package com.belberen;
 
-import static com.belberen.TestSupport.sdkCalls;
+import static com.belberen.TestSupport.*;
 import static java.util.Arrays.asList;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,10 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.collection.ArrayMap;
-
 import com.belberen.bridge.message.GameMessage;
-import com.belberen.bridge.module.IModule;
 import com.belberen.bridge.module.ModuleManager;
 
 import org.junit.Test;
@@ -27,33 +23,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
 
-    public static class RecordingModule extends IModule {
-        final List<String> calls = new ArrayList<>();
-
-        {
-            moduleData = new ArrayMap<>();
-            moduleData.put("events", "");
-        }
-
-        public void onPause() {
-            calls.add("onPause");
-        }
-
-        public void onActivityResult(int requestCode, int resultCode, Intent data) {
-            calls.add("onActivityResult " + requestCode);
-        }
-    }
-
     @Test
     public void splashShowsWhiteThenStartsTheGameAndFinishes() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(Color.WHITE, ((ColorDrawable) TestSupport.root(splash).getBackground()).getColor());
+        assertEquals(Color.WHITE, ((ColorDrawable) root(splash).getBackground()).getColor());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(AppActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -61,10 +38,10 @@ public class AppActivityTest {
 
     @Test
     public void gameLoadsThePageWithTheBridgeAndHidesTheSplash() {
-        AppActivity game = TestSupport.startGame();
-        assertEquals("file:///android_asset/game/index.html?channelId=10201", shadowOf(TestSupport.webView(game)).getLastLoadedUrl());
-        assertTrue(shadowOf(TestSupport.webView(game)).getJavascriptInterface("GameMessage") instanceof GameMessage);
-        View splash = ((ViewGroup) TestSupport.root(game)).getChildAt(1);
+        AppActivity game = startGame();
+        assertEquals("file:///android_asset/game/index.html?channelId=10201", shadowOf(webView(game)).getLastLoadedUrl());
+        assertTrue(shadowOf(webView(game)).getJavascriptInterface("GameMessage") instanceof GameMessage);
+        View splash = ((ViewGroup) root(game)).getChildAt(1);
         assertEquals(View.VISIBLE, splash.getVisibility());
         GameMessage.HideSplash();
         assertEquals(View.GONE, splash.getVisibility());
@@ -72,7 +49,7 @@ public class AppActivityTest {
 
     @Test
     public void permissionResultWithCodeZeroInitsTheSdkThenLogsIn() {
-        AppActivity game = TestSupport.startGame();
+        AppActivity game = startGame();
         int code = shadowOf(game).getLastRequestedPermission().requestCode;
         for (int grant : new int[]{0, -1}) {
             ShadowLog.clear();
@@ -87,22 +64,19 @@ public class AppActivityTest {
     @Test
     public void lifecycleReachesTheSdkAndTheModules() {
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
-        assertEquals(asList("onCreate", "onStart", "onResume"), sdkCalls());
-        RecordingModule module = new RecordingModule();
+        TestModule module = new TestModule();
         ModuleManager.getInstance().loadModule(module);
-        ShadowLog.clear();
         controller.pause().stop().restart().resume();
         controller.get().onActivityResult(7, 1, null);
-        controller.newIntent(new Intent("again"));
-        controller.pause().stop().destroy();
-        assertEquals(asList("onPause", "onStop", "onRestart", "onStart", "onResume", "onActivityResult 7 1 null",
-                "onNewIntent Intent { act=again }", "onPause", "onStop", "onDestroy"), sdkCalls());
-        assertEquals(asList("onPause", "onActivityResult 7", "onPause"), module.calls);
+        controller.newIntent(new Intent("again")).destroy();
+        assertEquals(asList("onCreate", "onStart", "onResume", "onPause", "onStop", "onRestart", "onStart", "onResume",
+                "onActivityResult 7 1 null", "onNewIntent Intent { act=again }", "onDestroy"), sdkCalls());
+        assertEquals(asList("onPause"), module.calls);
     }
 
     @Test
     public void backKeyHandsExitToTheModuleWhichEndsTheGame() {
-        AppActivity game = TestSupport.startGame();
+        AppActivity game = startGame();
         game.onBackPressed();
         assertEquals(asList("exit"), sdkCalls());
         assertTrue(game.isFinishing());

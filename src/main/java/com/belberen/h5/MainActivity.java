@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -14,13 +13,9 @@ import com.belberen.bridge.message.GameMessage;
 
 import org.json.JSONObject;
 
-/**
- * Shows the bundled H5 game page in a WebView, with GameMessage registered on the page and a splash
- * view over it until the page calls GameMessage.HideSplash.
- */
+/** Shows the game page in a WebView, with GameMessage on the page and a splash view over it. */
 public class MainActivity extends Activity {
 
-    /** The result of this request reaches the subclass's onRequestPermissionsResult. */
     private static final int PERMISSION_REQUEST_CODE = 0;
 
     protected int channelId;
@@ -35,9 +30,8 @@ public class MainActivity extends Activity {
         BridgeEntry.init(this);
 
         mWebView = new WebView(this);
-        WebSettings settings = mWebView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setAllowFileAccess(true);
+        mWebView.getSettings().setJavaScriptEnabled(true);
+        mWebView.getSettings().setAllowFileAccess(true);
         mWebView.addJavascriptInterface(new GameMessage(), "GameMessage");
 
         mSplash = new View(this);

@@ -20,10 +20,7 @@ public class ZLibUtils {
         return instance;
     }
 
-    /**
-     * Extracts every entry of the zip file into destDir. Returns 0, or -1 when the zip is missing
-     * or cannot be read.
-     */
+    /** Extracts the zip into destDir: 0, or -1 when it is missing or unreadable. */
     public int unZipFile(String zipPath, String destDir) {
         try (ZipFile zip = new ZipFile(zipPath)) {
             Enumeration<? extends ZipEntry> entries = zip.entries();

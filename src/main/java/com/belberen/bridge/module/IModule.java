@@ -11,8 +11,4 @@ public abstract class IModule {
     public void setModuleData(ArrayMap<String, String> moduleData) {
         this.moduleData = moduleData;
     }
-
-    public ArrayMap<String, String> getModuleData() {
-        return moduleData;
-    }
 }

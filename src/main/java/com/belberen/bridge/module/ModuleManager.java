@@ -8,9 +8,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * The loaded modules, one per class, and the calls and events handed to them.
- */
+/** The loaded modules, one per class. */
 public class ModuleManager {
     private static final ModuleManager instance = new ModuleManager();
 
@@ -24,7 +22,7 @@ public class ModuleManager {
         modules.put(module.getClass().getName(), module);
     }
 
-    /** Calls the public method of that name and number of arguments on each module that has one. */
+    /** Calls the method of that name and argument count on each module that has one. */
     public void invokeMethodInModulesByName(String name, Object... args) {
         for (IModule module : modules.values()) {
             for (Method method : module.getClass().getMethods()) {
@@ -40,10 +38,10 @@ public class ModuleManager {
         }
     }
 
-    /** Hands the event to each module whose events list the event's type. */
+    /** Hands the event to each module whose events list its type. */
     public void dispatchEventToModule(IEvent event) {
         for (IModule module : modules.values()) {
-            String events = module.getModuleData().get(XmlConfigDefine.MODULE_ELEMENT_EVENTS);
+            String events = module.moduleData.get(XmlConfigDefine.MODULE_ELEMENT_EVENTS);
             if (Arrays.asList(events.trim().split("\\s*,\\s*")).contains(event.getEventType())) {
                 event.AttachModule(module);
             }

@@ -16,9 +16,7 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-/**
- * Reads an XML asset, such as PluginConfig.xml, with the DOM parser.
- */
+/** Reads an XML asset, such as PluginConfig.xml, with the DOM parser. */
 public class DomXmlParser {
     private final Element root;
 
@@ -30,7 +28,7 @@ public class DomXmlParser {
         }
     }
 
-    /** Each module's name mapped to its arguments (tag -> text) and "events" -> its event types. */
+    /** Each module's name -> its arguments (tag -> text) and "events". */
     public ArrayMap<String, ArrayMap<String, String>> parseModules() {
         ArrayMap<String, ArrayMap<String, String>> modules = new ArrayMap<>();
         NodeList nodes = root.getElementsByTagName(XmlConfigDefine.ELEMENT_MODULE);
@@ -44,30 +42,28 @@ public class DomXmlParser {
         return modules;
     }
 
-    /** The child elements of the first element with that tag name, as tag -> text. */
+    /** The first such element's children, tag -> text. */
     public ArrayMap<String, String> parseChildren(String tagName) {
         return children(first(root, tagName));
     }
 
-    /** The text of the first element with that tag name, or null. */
+    /** The first such element's text, or null. */
     public String getText(String tagName) {
         Element element = first(root, tagName);
         return element == null ? null : element.getTextContent();
     }
 
-    /** The attributes of each item of the payments element. */
+    /** The attributes of each payments item. */
     public List<ArrayMap<String, String>> parsePaymentItems() {
         List<ArrayMap<String, String>> items = new ArrayList<>();
-        NodeList nodes = root.getElementsByTagName(XmlConfigDefine.PRODUCTS_ITEM);
+        NodeList nodes = first(root, XmlConfigDefine.ELEMENT_PAYMENTS).getElementsByTagName(XmlConfigDefine.PRODUCTS_ITEM);
         for (int i = 0; i < nodes.getLength(); i++) {
-            if (nodes.item(i).getParentNode().getNodeName().equals(XmlConfigDefine.ELEMENT_PAYMENTS)) {
-                NamedNodeMap attributes = nodes.item(i).getAttributes();
-                ArrayMap<String, String> item = new ArrayMap<>();
-                for (int j = 0; j < attributes.getLength(); j++) {
-                    item.put(attributes.item(j).getNodeName(), attributes.item(j).getNodeValue());
-                }
-                items.add(item);
+            NamedNodeMap attributes = nodes.item(i).getAttributes();
+            ArrayMap<String, String> item = new ArrayMap<>();
+            for (int j = 0; j < attributes.getLength(); j++) {
+                item.put(attributes.item(j).getNodeName(), attributes.item(j).getNodeValue());
             }
+            items.add(item);
         }
         return items;
     }

@@ -36,9 +36,7 @@ import java.net.URL;
 import java.util.Collections;
 import java.util.Map;
 
-/**
- * The configuration and device calls behind GameMessage, run on the game activity.
- */
+/** The configuration and device calls behind GameMessage, run on the game activity. */
 public class PlatformTool {
     private static final String CONFIG_FILE = "PluginConfig.xml";
 
@@ -66,7 +64,6 @@ public class PlatformTool {
         return Settings.Secure.getString(ActivityTool.getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
-    /** The first non-loopback IPv4 address, or "" when there is none. */
     public static String GetDeviceIp() {
         try {
             for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
@@ -82,7 +79,6 @@ public class PlatformTool {
         return "";
     }
 
-    /** The first hardware address, as aa:bb:cc:dd:ee:ff, or "" when there is none. */
     public static String GetMacAddress() {
         try {
             for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
@@ -103,8 +99,7 @@ public class PlatformTool {
 
     public static boolean GetIsEmulator() {
         return Build.FINGERPRINT.startsWith("generic") || Build.MODEL.contains("Emulator")
-                || Build.MODEL.contains("Android SDK built for") || Build.HARDWARE.equals("goldfish")
-                || Build.HARDWARE.equals("ranchu") || Build.PRODUCT.contains("sdk");
+                || Build.HARDWARE.equals("goldfish") || Build.HARDWARE.equals("ranchu") || Build.PRODUCT.contains("sdk");
     }
 
     public static String GetNetworkType() {
@@ -120,7 +115,6 @@ public class PlatformTool {
         return Environment.getExternalStorageDirectory().getAbsolutePath();
     }
 
-    /** The battery level in percent, from the sticky battery broadcast. */
     public static String GetElectricity() {
         Intent battery = ActivityTool.getActivity()
                 .registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
@@ -136,7 +130,6 @@ public class PlatformTool {
         return new JSONObject(info).toString();
     }
 
-    /** The Android system property of that name, or "" when it is unset. */
     public static String GetProValue(String key) {
         try {
             return (String) Class.forName("android.os.SystemProperties")
@@ -151,7 +144,6 @@ public class PlatformTool {
         ActivityTool.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
-    /** Starts the package installer for the file, or returns false when it does not exist. */
     public static boolean installApk(String apkPath) {
         File apk = new File(apkPath);
         if (!apk.exists()) {
@@ -164,9 +156,8 @@ public class PlatformTool {
         return true;
     }
 
-    /** Downloads the file at url into GetSdCardPath() off the UI thread, then installs it. */
+    /** Downloads the file off the UI thread, then installs it. */
     public static void UpdateApk(final String url) {
-        final Activity activity = ActivityTool.getActivity();
         new Thread(() -> {
             File apk = new File(GetSdCardPath(), Uri.parse(url).getLastPathSegment());
             try (InputStream input = new URL(url).openStream(); OutputStream output = new FileOutputStream(apk)) {
@@ -175,7 +166,7 @@ public class PlatformTool {
                 Log.e(LogDefine.LOG_TAG, "cannot download " + url, e);
                 return;
             }
-            activity.runOnUiThread(() -> installApk(apk.getPath()));
+            ActivityTool.getActivity().runOnUiThread(() -> installApk(apk.getPath()));
         }).start();
     }
 
