@@ -58,12 +58,12 @@ public class AppActivity extends MainActivity {
             // A grantResults value of 0 equals PERMISSION_GRANTED.
             case REQUESTCODE:
             {
-                Log.d("quick","===========init=====11:"+grantResults[0]);
+                Log.d("quick","===========init=====11:"+java.util.Arrays.toString(grantResults));
                 /*
                  * grantResults[0]是第一个授权结果。
                  * 无论是否授权，都会初始化SDK并登录
                  */
-                if (grantResults[0]==0) {
+                if (grantResults.length > 0 && grantResults[0]==0) {
                     Log.d("quick","===========init=====2");
                     Sdk.getInstance().init(this, pruduct_code, pruduct_key);
                     User.getInstance().login(ActivityTool.getActivity());

@@ -51,9 +51,9 @@ public class AppActivityTest {
     public void permissionResultWithCodeZeroInitsTheSdkThenLogsIn() {
         AppActivity game = startGame();
         int code = shadowOf(game).getLastRequestedPermission().requestCode;
-        for (int grant : new int[]{0, -1}) {
+        for (int[] grants : new int[][]{{0}, {-1}, {}}) {
             ShadowLog.clear();
-            game.onRequestPermissionsResult(code, new String[]{"p"}, new int[]{grant});
+            game.onRequestPermissionsResult(code, new String[]{"p"}, grants);
             assertEquals(asList("init YOUR_PRODUCT_CODE YOUR_PRODUCT_KEY", "login"), sdkCalls());
         }
         ShadowLog.clear();

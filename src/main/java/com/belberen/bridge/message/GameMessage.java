@@ -39,9 +39,8 @@ public class GameMessage {
     @JavascriptInterface
     public static String PopEvent(String eventName, String jsonStr) {
         try {
-            // The JSON is parsed before the name is checked, so a JSONException can occur even for
-            // an unknown name. It is only printed, and the method then returns "success" without
-            // dispatching.
+            // The JSON is parsed before the name is checked, so even an unknown name with bad JSON
+            // gets "error" from the catch below.
             JSONObject jsonObject = new JSONObject(jsonStr);
             IEvent iEvent = null;
             // Each name here also needs a case in its event class's AttachModule. Otherwise the
@@ -112,6 +111,7 @@ public class GameMessage {
             ModuleManager.getInstance().dispatchEventToModule(iEvent);
         } catch (JSONException e) {
             e.printStackTrace();
+            return "error";
         }
 
         return "success";
