@@ -1,6 +1,7 @@
 package com.belberen;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -9,6 +10,8 @@ import com.quicksdk.User;
 import com.belberen.bridge.module.ModuleManager;
 import com.belberen.bridge.tool.ActivityTool;
 import com.belberen.h5.MainActivity;
+
+import java.util.Arrays;
 
 /**
  * Game activity that loads the bundled H5 page and forwards lifecycle callbacks to the quick SDK.
@@ -55,15 +58,14 @@ public class AppActivity extends MainActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode,permissions, grantResults);
         switch (requestCode) {
-            // A grantResults value of 0 equals PERMISSION_GRANTED.
             case REQUESTCODE:
             {
-                Log.d("quick","===========init=====11:"+java.util.Arrays.toString(grantResults));
+                Log.d("quick","===========init=====11:"+Arrays.toString(grantResults));
                 /*
                  * grantResults[0]是第一个授权结果。
                  * 无论是否授权，都会初始化SDK并登录
                  */
-                if (grantResults.length > 0 && grantResults[0]==0) {
+                if (grantResults.length > 0 && grantResults[0]==PackageManager.PERMISSION_GRANTED) {
                     Log.d("quick","===========init=====2");
                     Sdk.getInstance().init(this, pruduct_code, pruduct_key);
                     User.getInstance().login(ActivityTool.getActivity());
